@@ -137,7 +137,7 @@ public class GestureVerifyActivity extends Activity implements View.OnClickListe
                         count++;
                         mGestureContentView.clearDrawlineState(DELAYTIME);
                         mTextTip.setVisibility(View.VISIBLE);
-                        mTextTip.setText(Html.fromHtml("<font color='##ff6160'>密码错误</font>"));
+                        mTextTip.setText(Html.fromHtml("<font color='#ff6160'>密码错误</font>"));
                         Animation shakeAnimation = AnimationUtils.loadAnimation(GestureVerifyActivity.this, R.anim.shake);
                         mTextTip.startAnimation(shakeAnimation);
                     }

@@ -1,0 +1,12 @@
+package com.brilevex.beebank.share;
+
+public class ShareContentBean {
+  public String title;
+  public String content;
+  public String url;
+
+  @Override
+  public String toString() {
+    return "ShareContentBean{title=" + title + ", content=" + content + ", url=" + url + "}";
+  }
+}

@@ -1,0 +1,35 @@
+package com.brilevex.beebank.util;
+
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+public class DesUtils {
+  private final String mKey;
+
+  public DesUtils(String key) {
+    mKey = key;
+  }
+
+  private byte[] crypt(int mode, byte[] data) {
+    try {
+      Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+      cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(mKey.getBytes())));
+      return cipher.doFinal(data);
+    } catch (GeneralSecurityException e) {
+      throw new IllegalArgumentException(e);
+    }
+  }
+
+  public String encrypt(String text) {
+    return Base64.encodeToString(crypt(Cipher.ENCRYPT_MODE, text.getBytes()), Base64.NO_WRAP);
+  }
+
+  public String decrypt(String text) {
+    return new String(crypt(Cipher.DECRYPT_MODE, Base64.decode(text, Base64.NO_WRAP)));
+  }
+}

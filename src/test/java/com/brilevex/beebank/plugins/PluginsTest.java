@@ -1,0 +1,160 @@
+package com.brilevex.beebank.plugins;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.*;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.brilevex.beebank.*;
+import com.brilevex.beebank.main.BeeBankApplication;
+import com.brilevex.beebank.util.*;
+
+import org.apache.pdfbox.pdmodel.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PluginsTest {
+  private final HostExample host = new HostExample();
+  private final PreferenceUtil kv = ((BeeBankApplication) RuntimeEnvironment.getApplication()).getKv();
+
+  private Activity open(String... args) throws Exception {
+    host.exec("GesturePlugin", "SetGesture", args);
+    return host.openStarted();
+  }
+
+  private static void draw(Activity screen, String code) {
+    ViewGroup points = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
+    for (int i = 0; i <= code.length(); i++) {
+      View point = points.getChildAt(code.charAt(Math.min(i, code.length() - 1)) - '1');
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i < code.length() ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+      points.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.getLeft() + 1, point.getTop() + 1, 0));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+  }
+
+  private static CharSequence text(Activity screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText();
+  }
+
+  private void calledBack(String callbackId, String result) {
+    assertTrue(host.scripts.contains("plus.bridge.callbackFromNative(\"" + callbackId + "\", {" + result + ",\"keepCallback\":false});"));
+  }
+
+  @Test
+  public void gestureLoginClosesOnlyOnTheSavedGesture() throws Exception {
+    kv.put(PreferenceUtil.USERID, "u1");
+    kv.put(PreferenceUtil.GESTUREPASS, new DesUtils(PreferenceUtil.DECODE).encrypt("1235"));
+    Activity screen = open("cb1", "4");
+    assertEquals("u1", text(screen, R.id.text_phone_number).toString());
+    screen.onBackPressed();
+    draw(screen, "1478");
+    Spanned tip = (Spanned) text(screen, R.id.text_tip);
+    assertEquals("密码错误", tip.toString());
+    assertEquals(0xffff6160, tip.getSpans(0, 4, ForegroundColorSpan.class)[0].getForegroundColor());
+    assertFalse(screen.isFinishing());
+    draw(screen, "1235");
+    assertTrue(screen.isFinishing() && host.scripts.isEmpty());
+    open("cb2", "4").findViewById(R.id.text_other_account).performClick();
+    calledBack("cb2", "\"status\":1,\"message\":{\"reLogin\":1}");
+  }
+
+  @Test
+  public void turningGestureOffNeedsTheSavedGesture() throws Exception {
+    kv.put(PreferenceUtil.GESTUREPASS, new DesUtils(PreferenceUtil.DECODE).encrypt("159"));
+    Activity screen = open("cb1", "0");
+    assertEquals("关闭手势密码", text(screen, R.id.text_title).toString());
+    screen.findViewById(R.id.gesture_Back_ImageView).performClick();
+    open("cb2", "0").onBackPressed();
+    draw(open("cb3", "0"), "159");
+    calledBack("cb1", "\"status\":9,\"message\":\"设置手势密码失败\"");
+    calledBack("cb2", "\"status\":9,\"message\":\"设置手势密码失败\"");
+    calledBack("cb3", "\"status\":1,\"message\":\"设置手势密码成功\"");
+    assertEquals("0", kv.getString(PreferenceUtil.GESTURESWITCH, "") + kv.getString(PreferenceUtil.GESTUREPASS, null));
+  }
+
+  @Test
+  public void settingGestureNeedsTheSameGestureTwice() throws Exception {
+    Activity screen = open("cb1", "3", "u1");
+    draw(screen, "1235");
+    draw(screen, "1236");
+    assertEquals("与上次绘制不一致，请重新绘制", text(screen, R.id.text_tip).toString());
+    draw(screen, "1236");
+    draw(screen, "1236");
+    calledBack("cb1", "\"status\":1,\"message\":\"设置手势密码成功\"");
+    assertEquals("1236", new DesUtils(PreferenceUtil.DECODE).decrypt(kv.getString(PreferenceUtil.GESTUREPASS, "")));
+    assertEquals("u11", kv.getString(PreferenceUtil.USERID, "") + kv.getString(PreferenceUtil.GESTURESWITCH, ""));
+    assertEquals("开启手势密码", text(open("cb2", "1"), R.id.text_title).toString());
+    open("cb3", "2").findViewById(R.id.text_cancel).performClick();
+    calledBack("cb3", "\"status\":9,\"message\":\"设置手势密码失败\"");
+  }
+
+  @Test
+  public void savesUserIdAndTellsTheChannel() throws Exception {
+    host.exec("GesturePlugin", "SetGesture", "cb1", "5", "u2");
+    host.exec("GesturePlugin", "SetGesture", "cb2", "6");
+    assertEquals("u2", kv.getString(PreferenceUtil.USERID, ""));
+    calledBack("cb2", "\"status\":1,\"message\":{\"channelNum\":\"official\"}");
+  }
+
+  @Test
+  public void statisticsReachUmeng() throws Exception {
+    host.exec("StatisticsPlugin", "onPageEnd", "cb1", "list");
+    host.exec("StatisticsPlugin", "clickEvent", "cb1", "buy");
+    host.exec("StatisticsPlugin", "pageStayTime", "cb1", "home", "12");
+    InstrumentationRegistry.getInstrumentation().callActivityOnPause(open("cb1", "4"));
+    String log = "";
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+      log += item.msg.matches("(resume|pause) .*") ? "" : item.msg + ";";
+    }
+    assertEquals("page end list;event buy;event pageStayTime {page=home} value 12;"
+        + "page start GestureVerifyActivity;page end GestureVerifyActivity;", log);
+  }
+
+  @Test
+  public void sharesToEachPlatform() throws Exception {
+    String[] types = {"wechat_friends", "WEIXIN", "wechat_Qzone", "WEIXIN_CIRCLE", "QQ_friends", "QQ", "QQ_Qzone", "QZONE", "sina", "SINA", "note", "EVERNOTE"};
+    for (int i = 0; i < types.length; i += 2) {
+      host.exec("SharePlugin", "share", "cb" + i, types[i], "{\"title\":\"T\",\"content\":\"C\",\"url\":\"U\"}");
+      Intent intent = shadowOf(host.page).getNextStartedActivity();
+      assertEquals(types[i + 1] + "TCU", intent.getStringExtra("platform") + intent.getStringExtra(Intent.EXTRA_SUBJECT)
+          + intent.getStringExtra(Intent.EXTRA_TEXT) + intent.getStringExtra("url"));
+      calledBack("cb" + i, "\"status\":1,\"message\":\"\"");
+    }
+  }
+
+  private ViewGroup readPdf(String url, int views) throws Exception {
+    host.exec("ReadPdf", "open", "cb1", "{\"title\":\"Report\",\"url\":\"" + url + "\"}");
+    Activity screen = host.openStarted();
+    ViewGroup pages = screen.findViewById(R.id.pdf_pages);
+    HostExample.idleUntil(() -> pages.getChildCount() >= views);
+    assertEquals("Report", text(screen, R.id.text_title).toString());
+    assertEquals(views, pages.getChildCount());
+    return pages;
+  }
+
+  @Test
+  public void readPdfShowsThePagesOrAMessage() throws Exception {
+    File file = File.createTempFile("pdf", null);
+    try (PDDocument document = new PDDocument()) {
+      document.addPage(new PDPage());
+      document.addPage(new PDPage());
+      document.save(file);
+    }
+    assertEquals(414, readPdf(file.toURI().toString(), 2).getChildAt(1).getHeight());
+    assertEquals("文件加载失败", ((TextView) readPdf("file:///no/such.pdf", 1).getChildAt(0)).getText());
+  }
+}

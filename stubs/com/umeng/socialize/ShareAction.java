@@ -1,0 +1,54 @@
+// Stand-in for the Umeng share SDK's ShareAction, which needs the platforms' apps and servers:
+// it hands the content to Android as an ACTION_SEND intent that names the platform.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class ShareAction {
+  private final Activity activity;
+  private final Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain");
+  private SHARE_MEDIA platform;
+  private UMShareListener listener;
+
+  public ShareAction(Activity activity) {
+    this.activity = activity;
+  }
+
+  public ShareAction setPlatform(SHARE_MEDIA platform) {
+    this.platform = platform;
+    intent.putExtra("platform", platform.name());
+    return this;
+  }
+
+  public ShareAction withTitle(String title) {
+    intent.putExtra(Intent.EXTRA_SUBJECT, title);
+    return this;
+  }
+
+  public ShareAction withText(String text) {
+    intent.putExtra(Intent.EXTRA_TEXT, text);
+    return this;
+  }
+
+  public ShareAction withTargetUrl(String url) {
+    intent.putExtra("url", url);
+    return this;
+  }
+
+  public ShareAction setCallback(UMShareListener listener) {
+    this.listener = listener;
+    return this;
+  }
+
+  public void share() {
+    try {
+      activity.startActivity(intent);
+      listener.onResult(platform);
+    } catch (RuntimeException e) {
+      listener.onError(platform, e);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the DCloud 5+ runtime's page: the web view whose script called the plug-in.
+package io.dcloud.DHInterface;
+
+import android.app.Activity;
+import android.content.Context;
+
+public interface IWebview {
+  Context getContext();
+
+  Activity getActivity();
+
+  void evalJS(String script);
+}
