@@ -1,4 +1,4 @@
-// Stand-in for the Umeng analytics SDK, whose service can't be had here: it logs what the SDK would send.
+// Stand-in for Umeng analytics (its service can't be had here): logs what it would send.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import java.util.Map;
 
 public class MobclickAgent {
   public static void onResume(Context context) {
-    Log.i("MobclickAgent", "resume " + context);
+    Log.i("MobclickAgent", "resume " + context.getClass().getSimpleName());
   }
 
   public static void onPause(Context context) {
-    Log.i("MobclickAgent", "pause " + context);
+    Log.i("MobclickAgent", "pause " + context.getClass().getSimpleName());
   }
 
   public static void onPageStart(String page) {

@@ -1,5 +1,4 @@
-// Stand-in for the Umeng share SDK's ShareAction, which needs the platforms' apps and servers:
-// it hands the content to Android as an ACTION_SEND intent that names the platform.
+// Stand-in for Umeng share (needs the platforms' apps): shares as an ACTION_SEND intent naming the platform.
 package com.umeng.socialize;
 
 import android.app.Activity;

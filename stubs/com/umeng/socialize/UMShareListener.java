@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK's result listener.
+// Stand-in for Umeng share (needs the platforms' apps): the result listener.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

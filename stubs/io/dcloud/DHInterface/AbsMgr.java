@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime's feature manager, which the runtime hands to IFeature.init.
+// Stand-in for the DCloud 5+ runtime (not served): its feature manager.
 package io.dcloud.DHInterface;
 
 public abstract class AbsMgr {

@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime's plug-in interface (the runtime is the host and is not served anywhere).
+// Stand-in for the DCloud 5+ runtime (not served): the plug-in interface.
 package io.dcloud.DHInterface;
 
 public interface IFeature {

@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime's page: the web view whose script called the plug-in.
+// Stand-in for the DCloud 5+ runtime (not served): the page that calls a plug-in.
 package io.dcloud.DHInterface;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for Android's PDF engine, which Robolectric (the Android host here) lacks: Robolectric shadows of
-// PdfRenderer and PdfRenderer.Page that hand the counting and rendering of pages on to PDFBox.
+// Stand-in for Android's PDF engine, which Robolectric lacks: shadows of PdfRenderer and its Page over PDFBox.
 package com.brilevex.beebank.pdf;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK's platforms (the SDK needs the platforms' apps and servers).
+// Stand-in for Umeng share (needs the platforms' apps): the platforms.
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {

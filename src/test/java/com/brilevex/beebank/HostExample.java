@@ -3,34 +3,25 @@ package com.brilevex.beebank;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
+import io.dcloud.DHInterface.*;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import io.dcloud.DHInterface.IFeature;
-import io.dcloud.DHInterface.IWebview;
-
-/**
- * The start: does the DCloud runtime's part for a page's call -Dexec='["Feature","action","callbackId",...]'
- * over a plain Activity as the page, prints the callback scripts and shows the screen that the call opens.
- */
+// The start: plays the DCloud runtime for a page's call -Dexec='["Feature","action","callbackId",...]',
+// with a plain Activity as the page; prints the callback scripts and the screen that the call opens.
 @RunWith(RobolectricTestRunner.class)
 public class HostExample implements IWebview {
   public final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -51,11 +42,10 @@ public class HostExample implements IWebview {
 
   public void exec(String feature, String action, String... args) throws Exception {
     String properties = new String(page.getAssets().open("data/dcloud_properties.xml").readAllBytes());
-    Matcher plugin = Pattern.compile("name=\"" + feature + "\" value=\"(.+?)\"").matcher(properties);
-    plugin.find();
-    IFeature instance = (IFeature) Class.forName(plugin.group(1)).getConstructor().newInstance();
-    instance.init(null, feature);
-    instance.execute(this, action, args);
+    String name = properties.split("\"" + feature + "\" value=\"")[1].split("\"")[0];
+    IFeature plugin = (IFeature) Class.forName(name).getConstructor().newInstance();
+    plugin.init(null, feature);
+    plugin.execute(this, action, args);
   }
 
   public Activity openStarted() throws Exception {

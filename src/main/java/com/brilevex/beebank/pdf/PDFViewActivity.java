@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 @EActivity(R.layout.activity_pdf_view)
 public class PDFViewActivity extends Activity {
@@ -46,7 +45,8 @@ public class PDFViewActivity extends Activity {
   void load() {
     File file = new File(getCacheDir(), "view.pdf");
     try (InputStream in = new URL(url).openStream()) {
-      Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      file.delete();
+      Files.copy(in, file.toPath());
       PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
       int width = getResources().getDisplayMetrics().widthPixels;
       for (int i = 0; i < renderer.getPageCount(); i++) {

@@ -5,8 +5,7 @@ import android.util.Base64;
 import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class DesUtils {
   private final String mKey;
@@ -17,8 +16,8 @@ public class DesUtils {
 
   private byte[] crypt(int mode, byte[] data) {
     try {
-      Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-      cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(mKey.getBytes())));
+      Cipher cipher = Cipher.getInstance("DES");
+      cipher.init(mode, new SecretKeySpec(mKey.getBytes(), "DES"));
       return cipher.doFinal(data);
     } catch (GeneralSecurityException e) {
       throw new IllegalArgumentException(e);

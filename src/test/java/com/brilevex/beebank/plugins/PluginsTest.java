@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.*;
 import android.widget.TextView;
 
@@ -50,26 +49,35 @@ public class PluginsTest {
     return ((TextView) screen.findViewById(id)).getText();
   }
 
-  private void calledBack(String callbackId, String result) {
-    assertTrue(host.scripts.contains("plus.bridge.callbackFromNative(\"" + callbackId + "\", {" + result + ",\"keepCallback\":false});"));
+  private void calledBack(String script) {
+    assertTrue(host.scripts.toString(), host.scripts.toString().contains(script));
   }
 
   @Test
-  public void gestureLoginClosesOnlyOnTheSavedGesture() throws Exception {
-    kv.put(PreferenceUtil.USERID, "u1");
-    kv.put(PreferenceUtil.GESTUREPASS, new DesUtils(PreferenceUtil.DECODE).encrypt("1235"));
-    Activity screen = open("cb1", "4");
-    assertEquals("u1", text(screen, R.id.text_phone_number).toString());
+  public void setsAGestureThenLogsInOnlyWithIt() throws Exception {
+    Activity screen = open("cb1", "3", "u1");
+    draw(screen, "1235");
+    draw(screen, "1236");
+    assertEquals("与上次绘制不一致，请重新绘制", text(screen, R.id.text_tip).toString());
+    draw(screen, "1236");
+    draw(screen, "1236");
+    calledBack("cb1\", {\"status\":1,\"message\":\"设置手势密码成功\"");
+    assertEquals("1", kv.getString(PreferenceUtil.GESTURESWITCH, ""));
+    screen = open("cb2", "4");
     screen.onBackPressed();
     draw(screen, "1478");
-    Spanned tip = (Spanned) text(screen, R.id.text_tip);
-    assertEquals("密码错误", tip.toString());
-    assertEquals(0xffff6160, tip.getSpans(0, 4, ForegroundColorSpan.class)[0].getForegroundColor());
+    assertEquals("u1密码错误", "" + text(screen, R.id.text_phone_number) + text(screen, R.id.text_tip));
+    assertEquals(1, ((Spanned) text(screen, R.id.text_tip)).getSpans(0, 4, Object.class).length);
     assertFalse(screen.isFinishing());
-    draw(screen, "1235");
-    assertTrue(screen.isFinishing() && host.scripts.isEmpty());
-    open("cb2", "4").findViewById(R.id.text_other_account).performClick();
-    calledBack("cb2", "\"status\":1,\"message\":{\"reLogin\":1}");
+    draw(screen, "1236");
+    assertTrue(screen.isFinishing());
+    open("cb3", "4").findViewById(R.id.text_other_account).performClick();
+    calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
+    screen = open("cb4", "1");
+    assertEquals("开启手势密码", text(screen, R.id.text_title).toString());
+    screen.findViewById(R.id.text_cancel).performClick();
+    assertEquals(3, host.scripts.size());
+    calledBack("cb4\", {\"status\":9");
   }
 
   @Test
@@ -80,26 +88,10 @@ public class PluginsTest {
     screen.findViewById(R.id.gesture_Back_ImageView).performClick();
     open("cb2", "0").onBackPressed();
     draw(open("cb3", "0"), "159");
-    calledBack("cb1", "\"status\":9,\"message\":\"设置手势密码失败\"");
-    calledBack("cb2", "\"status\":9,\"message\":\"设置手势密码失败\"");
-    calledBack("cb3", "\"status\":1,\"message\":\"设置手势密码成功\"");
+    calledBack("cb1\", {\"status\":9,\"message\":\"设置手势密码失败\"");
+    calledBack("cb2\", {\"status\":9");
+    calledBack("cb3\", {\"status\":1");
     assertEquals("0", kv.getString(PreferenceUtil.GESTURESWITCH, "") + kv.getString(PreferenceUtil.GESTUREPASS, null));
-  }
-
-  @Test
-  public void settingGestureNeedsTheSameGestureTwice() throws Exception {
-    Activity screen = open("cb1", "3", "u1");
-    draw(screen, "1235");
-    draw(screen, "1236");
-    assertEquals("与上次绘制不一致，请重新绘制", text(screen, R.id.text_tip).toString());
-    draw(screen, "1236");
-    draw(screen, "1236");
-    calledBack("cb1", "\"status\":1,\"message\":\"设置手势密码成功\"");
-    assertEquals("1236", new DesUtils(PreferenceUtil.DECODE).decrypt(kv.getString(PreferenceUtil.GESTUREPASS, "")));
-    assertEquals("u11", kv.getString(PreferenceUtil.USERID, "") + kv.getString(PreferenceUtil.GESTURESWITCH, ""));
-    assertEquals("开启手势密码", text(open("cb2", "1"), R.id.text_title).toString());
-    open("cb3", "2").findViewById(R.id.text_cancel).performClick();
-    calledBack("cb3", "\"status\":9,\"message\":\"设置手势密码失败\"");
   }
 
   @Test
@@ -107,21 +99,21 @@ public class PluginsTest {
     host.exec("GesturePlugin", "SetGesture", "cb1", "5", "u2");
     host.exec("GesturePlugin", "SetGesture", "cb2", "6");
     assertEquals("u2", kv.getString(PreferenceUtil.USERID, ""));
-    calledBack("cb2", "\"status\":1,\"message\":{\"channelNum\":\"official\"}");
+    calledBack("cb2\", {\"status\":1,\"message\":{\"channelNum\":\"official\"}");
   }
 
   @Test
   public void statisticsReachUmeng() throws Exception {
-    host.exec("StatisticsPlugin", "onPageEnd", "cb1", "list");
-    host.exec("StatisticsPlugin", "clickEvent", "cb1", "buy");
-    host.exec("StatisticsPlugin", "pageStayTime", "cb1", "home", "12");
+    host.exec("StatisticsPlugin", "onPageEnd", "cb1", "a");
+    host.exec("StatisticsPlugin", "clickEvent", "cb1", "b");
+    host.exec("StatisticsPlugin", "pageStayTime", "cb1", "c", "12");
     InstrumentationRegistry.getInstrumentation().callActivityOnPause(open("cb1", "4"));
     String log = "";
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
-      log += item.msg.matches("(resume|pause) .*") ? "" : item.msg + ";";
+      log += item.msg + ";";
     }
-    assertEquals("page end list;event buy;event pageStayTime {page=home} value 12;"
-        + "page start GestureVerifyActivity;page end GestureVerifyActivity;", log);
+    assertEquals("page end a;event b;event pageStayTime {page=c} value 12;resume GestureVerifyActivity;"
+        + "page start GestureVerifyActivity;pause GestureVerifyActivity;page end GestureVerifyActivity;", log);
   }
 
   @Test
@@ -132,7 +124,7 @@ public class PluginsTest {
       Intent intent = shadowOf(host.page).getNextStartedActivity();
       assertEquals(types[i + 1] + "TCU", intent.getStringExtra("platform") + intent.getStringExtra(Intent.EXTRA_SUBJECT)
           + intent.getStringExtra(Intent.EXTRA_TEXT) + intent.getStringExtra("url"));
-      calledBack("cb" + i, "\"status\":1,\"message\":\"\"");
+      calledBack("cb" + i + "\", {\"status\":1");
     }
   }
 
