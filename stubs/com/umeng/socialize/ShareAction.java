@@ -1,10 +1,10 @@
 // Stand-in for Umeng share (needs the platforms' apps): shares as an ACTION_SEND intent naming the platform.
 package com.umeng.socialize;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.*;
 
 public class ShareAction {
   private final Activity activity;

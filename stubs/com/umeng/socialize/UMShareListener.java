@@ -1,7 +1,7 @@
 // Stand-in for Umeng share (needs the platforms' apps): the result listener.
 package com.umeng.socialize;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.*;
 
 public interface UMShareListener {
   void onResult(SHARE_MEDIA platform);

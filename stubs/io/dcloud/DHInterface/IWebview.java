@@ -1,8 +1,8 @@
-// Stand-in for the DCloud 5+ runtime (not served): the page that calls a plug-in.
+// Stand-in for the DCloud 5+ runtime (not served here): the page that calls a plug-in.
 package io.dcloud.DHInterface;
 
-import android.app.Activity;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 
 public interface IWebview {
   Context getContext();

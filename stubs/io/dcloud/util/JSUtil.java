@@ -1,9 +1,9 @@
-// Stand-in for the DCloud 5+ runtime (not served): hands a result to the page's callback.
+// Stand-in for the DCloud 5+ runtime (not served here): hands a result to the page's callback.
 package io.dcloud.util;
 
-import io.dcloud.DHInterface.IWebview;
+import io.dcloud.DHInterface.*;
 
-import org.json.JSONObject;
+import org.json.*;
 
 public class JSUtil {
   public static final int OK = 1;

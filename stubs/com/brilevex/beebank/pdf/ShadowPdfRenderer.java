@@ -1,25 +1,20 @@
 // Stand-in for Android's PDF engine, which Robolectric lacks: shadows of PdfRenderer and its Page over PDFBox.
 package com.brilevex.beebank.pdf;
 
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
+import android.graphics.*;
+import android.graphics.pdf.*;
+import android.os.*;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.rendering.PDFRenderer;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.apache.pdfbox.*;
+import org.apache.pdfbox.pdmodel.*;
+import org.apache.pdfbox.rendering.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadow.api.*;
+import org.robolectric.util.*;
+import org.robolectric.util.ReflectionHelpers.*;
 
-import java.awt.image.BufferedImage;
-import java.io.FileInputStream;
-import java.io.IOException;
+import java.awt.image.*;
+import java.io.*;
 
 @Implements(PdfRenderer.class)
 public class ShadowPdfRenderer {
@@ -30,6 +25,7 @@ public class ShadowPdfRenderer {
   @Implementation
   protected void __constructor__(ParcelFileDescriptor input) throws IOException {
     document = Loader.loadPDF(new FileInputStream(input.getFileDescriptor()).readAllBytes());
+    input.close();
   }
 
   @Implementation

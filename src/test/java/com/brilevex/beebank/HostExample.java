@@ -2,26 +2,25 @@ package com.brilevex.beebank;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.*;
 import android.content.*;
-import android.os.Looper;
+import android.os.*;
 import android.view.*;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.*;
 
 import io.dcloud.DHInterface.*;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.function.BooleanSupplier;
+import java.util.function.*;
 
-// The start: plays the DCloud runtime for a page's call -Dexec='["Feature","action","callbackId",...]',
-// with a plain Activity as the page; prints the callback scripts and the screen that the call opens.
+// The start: plays the DCloud runtime for -Dexec='["Feature","action","callbackId",...]' from a plain Activity.
 @RunWith(RobolectricTestRunner.class)
 public class HostExample implements IWebview {
   public final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -66,21 +65,13 @@ public class HostExample implements IWebview {
     List<String> call = JSON.parseArray(System.getProperty("exec"), String.class);
     exec(call.get(0), call.get(1), call.subList(2, call.size()).toArray(new String[0]));
     Intent intent = shadowOf(page).peekNextStartedActivity();
-    System.out.println(intent == null ? "no screen" : intent + " " + intent.getExtras());
+    if (intent != null) {
+      System.out.println(intent + " " + intent.getExtras());
+    }
     if (intent != null && intent.getComponent() != null) {
       View screen = openStarted().getWindow().getDecorView();
       idleUntil(() -> false);
-      show(screen);
-    }
-  }
-
-  private static void show(View view) {
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        show(((ViewGroup) view).getChildAt(i));
-      }
-    } else if (view.isShown()) {
-      System.out.println(view instanceof TextView ? ((TextView) view).getText() : view);
+      System.out.println(ShadowView.innerText(screen));
     }
   }
 }

@@ -1,19 +1,11 @@
 package com.brilevex.beebank.main;
 
-import android.app.Application;
+import android.app.*;
 
-import com.brilevex.beebank.util.PreferenceUtil;
+import com.brilevex.beebank.util.*;
 
 public class BeeBankApplication extends Application {
-  private PreferenceUtil mKv;
-
-  @Override
-  public void onCreate() {
-    super.onCreate();
-    mKv = new PreferenceUtil(this);
-  }
-
   public PreferenceUtil getKv() {
-    return mKv;
+    return new PreferenceUtil(this);
   }
 }

@@ -1,16 +1,14 @@
 package com.brilevex.beebank.main;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.app.*;
+import android.os.*;
+import android.view.animation.*;
+import android.widget.*;
 
 import com.brilevex.beebank.R;
-import com.brilevex.beebank.plugins.GesturePlugin;
-import com.brilevex.beebank.util.DesUtils;
-import com.brilevex.beebank.util.PreferenceUtil;
-import com.brilevex.beebank.view.GestureContentView;
+import com.brilevex.beebank.plugins.*;
+import com.brilevex.beebank.util.*;
+import com.brilevex.beebank.view.*;
 
 // 手势密码设置页面，GESTURE_STATE：1 登录后设置，2 修改，3 开启
 public class GestureEditActivity extends Activity {
@@ -22,8 +20,8 @@ public class GestureEditActivity extends Activity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_gesture_edit);
-    int state = getIntent().getIntExtra("GESTURE_STATE", 1);
-    ((TextView) findViewById(R.id.text_title)).setText(getResources().getStringArray(R.array.gesture_edit_titles)[state - 1]);
+    String[] titles = getResources().getStringArray(R.array.gesture_edit_titles);
+    ((TextView) findViewById(R.id.text_title)).setText(titles[getIntent().getIntExtra("GESTURE_STATE", 1) - 1]);
     mTextTip = (TextView) findViewById(R.id.text_tip);
     findViewById(R.id.text_cancel).setOnClickListener(v -> onBackPressed());
     mGestureContentView = new GestureContentView(this, false, null, inputCode -> {

@@ -1,28 +1,19 @@
 package com.brilevex.beebank.pdf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.app.*;
+import android.graphics.*;
+import android.graphics.pdf.*;
+import android.os.*;
+import android.widget.*;
 
 import com.brilevex.beebank.R;
-import com.brilevex.beebank.util.LogUtils;
+import com.brilevex.beebank.util.*;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.Background;
-import org.androidannotations.annotations.EActivity;
-import org.androidannotations.annotations.Extra;
-import org.androidannotations.annotations.UiThread;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
 
 @EActivity(R.layout.activity_pdf_view)
 public class PDFViewActivity extends Activity {
@@ -52,7 +43,7 @@ public class PDFViewActivity extends Activity {
       for (int i = 0; i < renderer.getPageCount(); i++) {
         PdfRenderer.Page page = renderer.openPage(i);
         Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
+        bitmap.eraseColor(0xffffffff);
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         page.close();
         show(bitmap);
@@ -72,7 +63,6 @@ public class PDFViewActivity extends Activity {
       pdf_pages.addView(message);
     } else {
       ImageView image = new ImageView(this);
-      image.setAdjustViewBounds(true);
       image.setImageBitmap(page);
       pdf_pages.addView(image);
     }

@@ -7,6 +7,6 @@ public class ShareContentBean {
 
   @Override
   public String toString() {
-    return "ShareContentBean{title=" + title + ", content=" + content + ", url=" + url + "}";
+    return title + " " + content + " " + url;
   }
 }

@@ -1,12 +1,11 @@
 package com.brilevex.beebank.share;
 
-import android.app.Activity;
-import android.content.Context;
+import android.app.*;
+import android.content.*;
 
-import com.brilevex.beebank.plugins.SharePlugin;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.brilevex.beebank.plugins.*;
+import com.umeng.socialize.*;
+import com.umeng.socialize.bean.*;
 
 public class Umeng_Share_Util {
   private static final UMShareListener LISTENER = new UMShareListener() {

@@ -1,11 +1,11 @@
 package com.brilevex.beebank.util;
 
-import android.util.Base64;
+import android.util.*;
 
-import java.security.GeneralSecurityException;
+import java.security.*;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
+import javax.crypto.*;
+import javax.crypto.spec.*;
 
 public class DesUtils {
   private final String mKey;

@@ -1,6 +1,6 @@
 package com.brilevex.beebank.util;
 
-import android.util.Log;
+import android.util.*;
 
 public class LogUtils {
   private static final String TAG = "BeeBank";

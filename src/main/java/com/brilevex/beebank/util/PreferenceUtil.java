@@ -1,7 +1,6 @@
 package com.brilevex.beebank.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
 public class PreferenceUtil {
   public static final String USERID = "USERID";

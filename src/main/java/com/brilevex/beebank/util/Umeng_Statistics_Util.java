@@ -1,10 +1,10 @@
 package com.brilevex.beebank.util;
 
-import android.content.Context;
+import android.content.*;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.analytics.*;
 
-import java.util.Collections;
+import java.util.*;
 
 public class Umeng_Statistics_Util {
   public static void onPageStart(String page) {

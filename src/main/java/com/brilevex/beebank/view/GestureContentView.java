@@ -1,15 +1,14 @@
 package com.brilevex.beebank.view;
 
-import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
 
 import com.brilevex.beebank.R;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-// 手势密码的 9 个点（3 x 3），其上覆盖连线
+// 手势密码的 9 个点，其上覆盖连线
 public class GestureContentView extends ViewGroup {
   private final GestureDrawline mDrawline;
 

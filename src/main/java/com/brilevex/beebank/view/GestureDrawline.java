@@ -1,16 +1,13 @@
 package com.brilevex.beebank.view;
 
-import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ImageView;
+import android.content.*;
+import android.graphics.*;
+import android.view.*;
+import android.widget.*;
 
 import com.brilevex.beebank.R;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 // 手势密码连线：手指经过的点（编号 1 到 9）按顺序组成密码
 public class GestureDrawline extends View {
@@ -50,7 +47,6 @@ public class GestureDrawline extends View {
       } else if (code.equals(passWord)) {
         callBack.checkedSuccess();
       } else {
-        mPaint.setColor(0xffff6160);
         for (ImageView point : mChosen) {
           point.setImageResource(R.drawable.gesture_node_wrong);
         }
@@ -73,7 +69,6 @@ public class GestureDrawline extends View {
   public void clearDrawlineState(long delayTime) {
     postDelayed(() -> {
       mChosen.clear();
-      mPaint.setColor(0xff3388ff);
       for (ImageView point : mPoints) {
         point.setImageResource(R.drawable.gesture_node_normal);
       }

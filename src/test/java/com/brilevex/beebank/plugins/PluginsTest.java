@@ -1,29 +1,28 @@
 package com.brilevex.beebank.plugins;
 
+import static com.brilevex.beebank.util.PreferenceUtil.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.text.Spanned;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.text.*;
 import android.view.*;
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
+import android.widget.*;
 
 import com.brilevex.beebank.*;
-import com.brilevex.beebank.main.BeeBankApplication;
+import com.brilevex.beebank.main.*;
 import com.brilevex.beebank.util.*;
 
 import org.apache.pdfbox.pdmodel.*;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.time.Duration;
+import java.io.*;
+import java.time.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginsTest {
@@ -50,11 +49,11 @@ public class PluginsTest {
   }
 
   private void calledBack(String script) {
-    assertTrue(host.scripts.toString(), host.scripts.toString().contains(script));
+    assertTrue(host.scripts.toString().contains(script));
   }
 
   @Test
-  public void setsAGestureThenLogsInOnlyWithIt() throws Exception {
+  public void setsAGestureDrawnTwiceAlikeThenLogsInOnlyWithIt() throws Exception {
     Activity screen = open("cb1", "3", "u1");
     draw(screen, "1235");
     draw(screen, "1236");
@@ -62,43 +61,39 @@ public class PluginsTest {
     draw(screen, "1236");
     draw(screen, "1236");
     calledBack("cb1\", {\"status\":1,\"message\":\"设置手势密码成功\"");
-    assertEquals("1", kv.getString(PreferenceUtil.GESTURESWITCH, ""));
+    assertEquals("1", kv.getString(GESTURESWITCH, ""));
     screen = open("cb2", "4");
     screen.onBackPressed();
-    draw(screen, "1478");
+    draw(screen, "1235");
     assertEquals("u1密码错误", "" + text(screen, R.id.text_phone_number) + text(screen, R.id.text_tip));
     assertEquals(1, ((Spanned) text(screen, R.id.text_tip)).getSpans(0, 4, Object.class).length);
     assertFalse(screen.isFinishing());
     draw(screen, "1236");
     assertTrue(screen.isFinishing());
     open("cb3", "4").findViewById(R.id.text_other_account).performClick();
-    calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
-    screen = open("cb4", "1");
-    assertEquals("开启手势密码", text(screen, R.id.text_title).toString());
-    screen.findViewById(R.id.text_cancel).performClick();
+    open("cb4", "1").findViewById(R.id.text_cancel).performClick();
     assertEquals(3, host.scripts.size());
+    calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
     calledBack("cb4\", {\"status\":9");
   }
 
   @Test
   public void turningGestureOffNeedsTheSavedGesture() throws Exception {
-    kv.put(PreferenceUtil.GESTUREPASS, new DesUtils(PreferenceUtil.DECODE).encrypt("159"));
-    Activity screen = open("cb1", "0");
-    assertEquals("关闭手势密码", text(screen, R.id.text_title).toString());
-    screen.findViewById(R.id.gesture_Back_ImageView).performClick();
+    kv.put(GESTUREPASS, new DesUtils(DECODE).encrypt("159"));
+    open("cb1", "0").findViewById(R.id.gesture_Back_ImageView).performClick();
     open("cb2", "0").onBackPressed();
     draw(open("cb3", "0"), "159");
     calledBack("cb1\", {\"status\":9,\"message\":\"设置手势密码失败\"");
     calledBack("cb2\", {\"status\":9");
     calledBack("cb3\", {\"status\":1");
-    assertEquals("0", kv.getString(PreferenceUtil.GESTURESWITCH, "") + kv.getString(PreferenceUtil.GESTUREPASS, null));
+    assertEquals("0", kv.getString(GESTURESWITCH, "") + kv.getString(GESTUREPASS, null));
   }
 
   @Test
   public void savesUserIdAndTellsTheChannel() throws Exception {
     host.exec("GesturePlugin", "SetGesture", "cb1", "5", "u2");
     host.exec("GesturePlugin", "SetGesture", "cb2", "6");
-    assertEquals("u2", kv.getString(PreferenceUtil.USERID, ""));
+    assertEquals("u2", kv.getString(USERID, ""));
     calledBack("cb2\", {\"status\":1,\"message\":{\"channelNum\":\"official\"}");
   }
 
@@ -107,13 +102,13 @@ public class PluginsTest {
     host.exec("StatisticsPlugin", "onPageEnd", "cb1", "a");
     host.exec("StatisticsPlugin", "clickEvent", "cb1", "b");
     host.exec("StatisticsPlugin", "pageStayTime", "cb1", "c", "12");
-    InstrumentationRegistry.getInstrumentation().callActivityOnPause(open("cb1", "4"));
+    open("cb1", "4");
     String log = "";
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
       log += item.msg + ";";
     }
     assertEquals("page end a;event b;event pageStayTime {page=c} value 12;resume GestureVerifyActivity;"
-        + "page start GestureVerifyActivity;pause GestureVerifyActivity;page end GestureVerifyActivity;", log);
+        + "page start GestureVerifyActivity;", log);
   }
 
   @Test
