@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime (not served here): its feature manager.
+// Stand-in for the DCloud 5+ runtime (not served): its feature manager.
 package io.dcloud.DHInterface;
 
 public abstract class AbsMgr {

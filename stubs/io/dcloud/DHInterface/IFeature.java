@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime (not served here): the plug-in interface.
+// Stand-in for the DCloud 5+ runtime (not served): the plug-in interface.
 package io.dcloud.DHInterface;
 
 public interface IFeature {

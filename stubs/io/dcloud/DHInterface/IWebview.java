@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime (not served here): the page that calls a plug-in.
+// Stand-in for the DCloud 5+ runtime (not served): the page that calls a plug-in.
 package io.dcloud.DHInterface;
 
 import android.app.*;

@@ -1,4 +1,4 @@
-// Stand-in for the DCloud 5+ runtime (not served here): hands a result to the page's callback.
+// Stand-in for the DCloud 5+ runtime (not served): hands a result to the page's callback.
 package io.dcloud.util;
 
 import io.dcloud.DHInterface.*;

@@ -4,27 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.os.*;
-import android.view.*;
-import android.widget.*;
 
 import com.alibaba.fastjson.*;
 
 import io.dcloud.DHInterface.*;
 
+import org.androidannotations.api.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.function.*;
 
 // The start: plays the DCloud runtime for -Dexec='["Feature","action","callbackId",...]' from a plain Activity.
 @RunWith(RobolectricTestRunner.class)
 public class HostExample implements IWebview {
   public final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
   public final List<String> scripts = new ArrayList<>();
+
+  {
+    BackgroundExecutor.setExecutor(Runnable::run);
+  }
 
   public Context getContext() {
     return page;
@@ -52,13 +53,6 @@ public class HostExample implements IWebview {
     return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
   }
 
-  public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-  }
-
   @Test
   public void exec() throws Exception {
     ShadowLog.stream = System.out;
@@ -67,11 +61,9 @@ public class HostExample implements IWebview {
     Intent intent = shadowOf(page).peekNextStartedActivity();
     if (intent != null) {
       System.out.println(intent + " " + intent.getExtras());
-    }
-    if (intent != null && intent.getComponent() != null) {
-      View screen = openStarted().getWindow().getDecorView();
-      idleUntil(() -> false);
-      System.out.println(ShadowView.innerText(screen));
+      if (intent.getComponent() != null) {
+        System.out.println(ShadowView.innerText(openStarted().getWindow().getDecorView()));
+      }
     }
   }
 }

@@ -2,6 +2,7 @@ package com.brilevex.beebank.main;
 
 import android.app.*;
 import android.os.*;
+import android.view.*;
 import android.view.animation.*;
 import android.widget.*;
 
@@ -19,7 +20,10 @@ public class GestureEditActivity extends Activity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_gesture_edit);
+    setContentView(R.layout.activity_gesture_verify);
+    findViewById(R.id.text_forget_gesture).setVisibility(View.GONE);
+    findViewById(R.id.text_other_account).setVisibility(View.GONE);
+    findViewById(R.id.text_cancel).setVisibility(View.VISIBLE);
     String[] titles = getResources().getStringArray(R.array.gesture_edit_titles);
     ((TextView) findViewById(R.id.text_title)).setText(titles[getIntent().getIntExtra("GESTURE_STATE", 1) - 1]);
     mTextTip = (TextView) findViewById(R.id.text_tip);

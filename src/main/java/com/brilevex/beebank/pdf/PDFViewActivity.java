@@ -17,14 +17,10 @@ import java.nio.file.*;
 
 @EActivity(R.layout.activity_pdf_view)
 public class PDFViewActivity extends Activity {
-  @Extra
-  String title;
-  @Extra
-  String url;
-  @ViewById
-  TextView text_title;
-  @ViewById
-  LinearLayout pdf_pages;
+  @Extra String title;
+  @Extra String url;
+  @ViewById TextView text_title;
+  @ViewById LinearLayout pdf_pages;
 
   @AfterViews
   void init() {

@@ -7,27 +7,25 @@ import com.brilevex.beebank.plugins.*;
 import com.umeng.socialize.*;
 import com.umeng.socialize.bean.*;
 
-public class Umeng_Share_Util {
-  private static final UMShareListener LISTENER = new UMShareListener() {
-    @Override
-    public void onResult(SHARE_MEDIA platform) {
-      SharePlugin.Success();
-    }
+public class Umeng_Share_Util implements UMShareListener {
+  @Override
+  public void onResult(SHARE_MEDIA platform) {
+    SharePlugin.Success();
+  }
 
-    @Override
-    public void onError(SHARE_MEDIA platform, Throwable t) {
-      SharePlugin.Failed();
-    }
+  @Override
+  public void onError(SHARE_MEDIA platform, Throwable t) {
+    SharePlugin.Failed();
+  }
 
-    @Override
-    public void onCancel(SHARE_MEDIA platform) {
-      SharePlugin.Failed();
-    }
-  };
+  @Override
+  public void onCancel(SHARE_MEDIA platform) {
+    SharePlugin.Failed();
+  }
 
   private static void share(Context context, ShareContentBean bean, SHARE_MEDIA platform) {
     new ShareAction((Activity) context).setPlatform(platform).withTitle(bean.title).withText(bean.content)
-        .withTargetUrl(bean.url).setCallback(LISTENER).share();
+        .withTargetUrl(bean.url).setCallback(new Umeng_Share_Util()).share();
   }
 
   public static void shareToWXF(Context context, ShareContentBean bean) {

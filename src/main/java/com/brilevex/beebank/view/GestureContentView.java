@@ -8,7 +8,6 @@ import com.brilevex.beebank.R;
 
 import java.util.*;
 
-// 手势密码的 9 个点，其上覆盖连线
 public class GestureContentView extends ViewGroup {
   private final GestureDrawline mDrawline;
 

@@ -9,7 +9,7 @@ import com.brilevex.beebank.R;
 
 import java.util.*;
 
-// 手势密码连线：手指经过的点（编号 1 到 9）按顺序组成密码
+// 手指经过的点（编号 1 到 9）按顺序组成密码
 public class GestureDrawline extends View {
   private final List<ImageView> mPoints;
   private final List<ImageView> mChosen = new ArrayList<>();
@@ -25,7 +25,6 @@ public class GestureDrawline extends View {
     this.passWord = passWord;
     this.callBack = callBack;
     mPaint.setStrokeWidth(8);
-    mPaint.setColor(0xff3388ff);
   }
 
   @Override

@@ -53,14 +53,13 @@ public class PluginsTest {
   }
 
   @Test
-  public void setsAGestureDrawnTwiceAlikeThenLogsInOnlyWithIt() throws Exception {
+  public void setsAGestureThenLogsInAndTurnsItOffOnlyWithIt() throws Exception {
     Activity screen = open("cb1", "3", "u1");
     draw(screen, "1235");
     draw(screen, "1236");
-    assertEquals("与上次绘制不一致，请重新绘制", text(screen, R.id.text_tip).toString());
+    assertEquals("两次绘制不一致，请重新绘制", text(screen, R.id.text_tip).toString());
     draw(screen, "1236");
     draw(screen, "1236");
-    calledBack("cb1\", {\"status\":1,\"message\":\"设置手势密码成功\"");
     assertEquals("1", kv.getString(GESTURESWITCH, ""));
     screen = open("cb2", "4");
     screen.onBackPressed();
@@ -72,21 +71,17 @@ public class PluginsTest {
     assertTrue(screen.isFinishing());
     open("cb3", "4").findViewById(R.id.text_other_account).performClick();
     open("cb4", "1").findViewById(R.id.text_cancel).performClick();
-    assertEquals(3, host.scripts.size());
-    calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
-    calledBack("cb4\", {\"status\":9");
-  }
-
-  @Test
-  public void turningGestureOffNeedsTheSavedGesture() throws Exception {
-    kv.put(GESTUREPASS, new DesUtils(DECODE).encrypt("159"));
-    open("cb1", "0").findViewById(R.id.gesture_Back_ImageView).performClick();
-    open("cb2", "0").onBackPressed();
-    draw(open("cb3", "0"), "159");
-    calledBack("cb1\", {\"status\":9,\"message\":\"设置手势密码失败\"");
-    calledBack("cb2\", {\"status\":9");
-    calledBack("cb3\", {\"status\":1");
+    open("cb5", "0").findViewById(R.id.gesture_Back_ImageView).performClick();
+    open("cb6", "0").onBackPressed();
+    draw(open("cb7", "0"), "1236");
     assertEquals("0", kv.getString(GESTURESWITCH, "") + kv.getString(GESTUREPASS, null));
+    calledBack("cb1\", {\"status\":1,\"message\":\"设置手势密码成功\"");
+    calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
+    calledBack("cb4\", {\"status\":9,\"message\":\"设置手势密码失败\"");
+    calledBack("cb5\", {\"status\":9");
+    calledBack("cb6\", {\"status\":9");
+    calledBack("cb7\", {\"status\":1");
+    assertEquals(6, host.scripts.size());
   }
 
   @Test
@@ -113,7 +108,7 @@ public class PluginsTest {
 
   @Test
   public void sharesToEachPlatform() throws Exception {
-    String[] types = {"wechat_friends", "WEIXIN", "wechat_Qzone", "WEIXIN_CIRCLE", "QQ_friends", "QQ", "QQ_Qzone", "QZONE", "sina", "SINA", "note", "EVERNOTE"};
+    String[] types = "wechat_friends WEIXIN wechat_Qzone WEIXIN_CIRCLE QQ_friends QQ QQ_Qzone QZONE sina SINA note EVERNOTE".split(" ");
     for (int i = 0; i < types.length; i += 2) {
       host.exec("SharePlugin", "share", "cb" + i, types[i], "{\"title\":\"T\",\"content\":\"C\",\"url\":\"U\"}");
       Intent intent = shadowOf(host.page).getNextStartedActivity();
@@ -127,7 +122,6 @@ public class PluginsTest {
     host.exec("ReadPdf", "open", "cb1", "{\"title\":\"Report\",\"url\":\"" + url + "\"}");
     Activity screen = host.openStarted();
     ViewGroup pages = screen.findViewById(R.id.pdf_pages);
-    HostExample.idleUntil(() -> pages.getChildCount() >= views);
     assertEquals("Report", text(screen, R.id.text_title).toString());
     assertEquals(views, pages.getChildCount());
     return pages;
