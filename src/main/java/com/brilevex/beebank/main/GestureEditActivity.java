@@ -11,7 +11,7 @@ import com.brilevex.beebank.plugins.*;
 import com.brilevex.beebank.util.*;
 import com.brilevex.beebank.view.*;
 
-// 手势密码设置页面，GESTURE_STATE：1 登录后设置，2 修改，3 开启
+// 设置手势密码，GESTURE_STATE：1 登录后设置，2 修改，3 开启
 public class GestureEditActivity extends Activity {
   private GestureContentView mGestureContentView;
   private TextView mTextTip;
@@ -23,11 +23,12 @@ public class GestureEditActivity extends Activity {
     setContentView(R.layout.activity_gesture_verify);
     findViewById(R.id.text_forget_gesture).setVisibility(View.GONE);
     findViewById(R.id.text_other_account).setVisibility(View.GONE);
-    findViewById(R.id.text_cancel).setVisibility(View.VISIBLE);
+    View cancel = findViewById(R.id.text_cancel);
+    cancel.setVisibility(View.VISIBLE);
+    cancel.setOnClickListener(v -> onBackPressed());
     String[] titles = getResources().getStringArray(R.array.gesture_edit_titles);
     ((TextView) findViewById(R.id.text_title)).setText(titles[getIntent().getIntExtra("GESTURE_STATE", 1) - 1]);
     mTextTip = (TextView) findViewById(R.id.text_tip);
-    findViewById(R.id.text_cancel).setOnClickListener(v -> onBackPressed());
     mGestureContentView = new GestureContentView(this, false, null, inputCode -> {
       if (mFirstCode == null) {
         mFirstCode = inputCode;

@@ -17,6 +17,7 @@ public class GestureDrawline extends View {
   private final String passWord;
   private final GestureCallBack callBack;
   private final Paint mPaint = new Paint();
+  private boolean mClearing;
 
   public GestureDrawline(Context context, List<ImageView> points, boolean isVerify, String passWord, GestureCallBack callBack) {
     super(context);
@@ -29,6 +30,9 @@ public class GestureDrawline extends View {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
+    if (mClearing) {
+      return true;
+    }
     float x = event.getX(), y = event.getY();
     for (ImageView point : mPoints) {
       if (!mChosen.contains(point) && x > point.getLeft() && x < point.getRight() && y > point.getTop() && y < point.getBottom()) {
@@ -66,7 +70,9 @@ public class GestureDrawline extends View {
   }
 
   public void clearDrawlineState(long delayTime) {
+    mClearing = true;
     postDelayed(() -> {
+      mClearing = false;
       mChosen.clear();
       for (ImageView point : mPoints) {
         point.setImageResource(R.drawable.gesture_node_normal);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.os.*;
 import android.text.*;
 import android.view.*;
 import android.widget.*;
@@ -22,7 +21,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.io.*;
-import java.time.*;
+import java.util.concurrent.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginsTest {
@@ -41,7 +40,7 @@ public class PluginsTest {
       int action = i == 0 ? MotionEvent.ACTION_DOWN : i < code.length() ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
       points.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.getLeft() + 1, point.getTop() + 1, 0));
     }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
   }
 
   private static CharSequence text(Activity screen, int id) {
@@ -53,7 +52,7 @@ public class PluginsTest {
   }
 
   @Test
-  public void setsAGestureThenLogsInAndTurnsItOffOnlyWithIt() throws Exception {
+  public void gestureCodesWork() throws Exception {
     Activity screen = open("cb1", "3", "u1");
     draw(screen, "1235");
     draw(screen, "1236");
@@ -74,6 +73,9 @@ public class PluginsTest {
     open("cb5", "0").findViewById(R.id.gesture_Back_ImageView).performClick();
     open("cb6", "0").onBackPressed();
     draw(open("cb7", "0"), "1236");
+    host.exec("GesturePlugin", "SetGesture", "cb8", "5", "u2");
+    host.exec("GesturePlugin", "SetGesture", "cb9", "6");
+    assertEquals("u2", kv.getString(USERID, ""));
     assertEquals("0", kv.getString(GESTURESWITCH, "") + kv.getString(GESTUREPASS, null));
     calledBack("cb1\", {\"status\":1,\"message\":\"设置手势密码成功\"");
     calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
@@ -81,15 +83,8 @@ public class PluginsTest {
     calledBack("cb5\", {\"status\":9");
     calledBack("cb6\", {\"status\":9");
     calledBack("cb7\", {\"status\":1");
-    assertEquals(6, host.scripts.size());
-  }
-
-  @Test
-  public void savesUserIdAndTellsTheChannel() throws Exception {
-    host.exec("GesturePlugin", "SetGesture", "cb1", "5", "u2");
-    host.exec("GesturePlugin", "SetGesture", "cb2", "6");
-    assertEquals("u2", kv.getString(USERID, ""));
-    calledBack("cb2\", {\"status\":1,\"message\":{\"channelNum\":\"official\"}");
+    calledBack("cb9\", {\"status\":1,\"message\":{\"channelNum\":\"official\"}");
+    assertEquals(7, host.scripts.size());
   }
 
   @Test
