@@ -56,7 +56,7 @@ public class PluginsTest {
     Activity screen = open("cb1", "3", "u1");
     draw(screen, "1235");
     draw(screen, "1236");
-    assertEquals("两次绘制不一致，请重新绘制", text(screen, R.id.text_tip).toString());
+    assertEquals("两次绘制不一致", text(screen, R.id.text_tip).toString());
     draw(screen, "1236");
     draw(screen, "1236");
     assertEquals("1", kv.getString(GESTURESWITCH, ""));
@@ -89,6 +89,7 @@ public class PluginsTest {
 
   @Test
   public void statisticsReachUmeng() throws Exception {
+    host.exec("StatisticsPlugin", "onPageStart", "cb1", "s");
     host.exec("StatisticsPlugin", "onPageEnd", "cb1", "a");
     host.exec("StatisticsPlugin", "clickEvent", "cb1", "b");
     host.exec("StatisticsPlugin", "pageStayTime", "cb1", "c", "12");
@@ -97,7 +98,7 @@ public class PluginsTest {
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
       log += item.msg + ";";
     }
-    assertEquals("page end a;event b;event pageStayTime {page=c} value 12;resume GestureVerifyActivity;"
+    assertEquals("page start s;page end s;page end a;event b;event pageStayTime {page=c} value 12;resume GestureVerifyActivity;"
         + "page start GestureVerifyActivity;", log);
   }
 
