@@ -1,7 +1,5 @@
 package com.brilevex.beebank;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.*;
 import android.content.*;
 
@@ -49,7 +47,7 @@ public class HostExample implements IWebview {
   }
 
   public Activity openStarted() throws Exception {
-    Intent intent = shadowOf(page).getNextStartedActivity();
+    Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
     return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
   }
 
@@ -58,7 +56,7 @@ public class HostExample implements IWebview {
     ShadowLog.stream = System.out;
     List<String> call = JSON.parseArray(System.getProperty("exec"), String.class);
     exec(call.get(0), call.get(1), call.subList(2, call.size()).toArray(new String[0]));
-    Intent intent = shadowOf(page).peekNextStartedActivity();
+    Intent intent = Shadows.shadowOf(page).peekNextStartedActivity();
     if (intent != null) {
       System.out.println(intent + " " + intent.getExtras());
       if (intent.getComponent() != null) {

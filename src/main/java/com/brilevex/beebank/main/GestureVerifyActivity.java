@@ -135,6 +135,11 @@ public class GestureVerifyActivity extends Activity implements View.OnClickListe
                     @Override
                     public void checkedFail() {
                         count++;
+                        if (count >= 5) {
+                            mApplication.getKv().put(PreferenceUtil.GESTURESWITCH, "0");
+                            mApplication.getKv().put(PreferenceUtil.GESTUREPASS, "");
+                            onClick(mTextForget);
+                        }
                         mGestureContentView.clearDrawlineState(DELAYTIME);
                         mTextTip.setVisibility(View.VISIBLE);
                         mTextTip.setText(Html.fromHtml("<font color='#ff6160'>密码错误</font>"));

@@ -10,6 +10,7 @@ import com.brilevex.beebank.util.LogUtils;
 import io.dcloud.DHInterface.AbsMgr;
 import io.dcloud.DHInterface.IFeature;
 import io.dcloud.DHInterface.IWebview;
+import io.dcloud.util.JSUtil;
 
 public class ReadPdf implements IFeature
 {
@@ -38,6 +39,7 @@ public class ReadPdf implements IFeature
       pWebview.getContext().startActivity(intent);
     } catch (Exception e) {
       LogUtils.e(e.getMessage());
+      JSUtil.execCallback(pWebview, pArgs[0], e.getMessage(), JSUtil.ERROR, false);
     }
 
 

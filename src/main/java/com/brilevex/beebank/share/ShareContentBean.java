@@ -4,9 +4,4 @@ public class ShareContentBean {
   public String title;
   public String content;
   public String url;
-
-  @Override
-  public String toString() {
-    return title + " " + content + " " + url;
-  }
 }
