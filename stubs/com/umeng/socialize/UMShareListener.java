@@ -7,6 +7,4 @@ public interface UMShareListener {
   void onResult(SHARE_MEDIA platform);
 
   void onError(SHARE_MEDIA platform, Throwable t);
-
-  void onCancel(SHARE_MEDIA platform);
 }

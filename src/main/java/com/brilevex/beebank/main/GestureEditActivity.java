@@ -11,7 +11,6 @@ import com.brilevex.beebank.plugins.*;
 import com.brilevex.beebank.util.*;
 import com.brilevex.beebank.view.*;
 
-// 设置手势密码，GESTURE_STATE：1 登录后设置，2 修改，3 开启
 public class GestureEditActivity extends Activity {
   private GestureContentView mGestureContentView;
   private TextView mTextTip;

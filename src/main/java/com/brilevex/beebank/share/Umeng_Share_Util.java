@@ -18,11 +18,6 @@ public class Umeng_Share_Util implements UMShareListener {
     SharePlugin.Failed();
   }
 
-  @Override
-  public void onCancel(SHARE_MEDIA platform) {
-    SharePlugin.Failed();
-  }
-
   private static void share(Context context, ShareContentBean bean, SHARE_MEDIA platform) {
     new ShareAction((Activity) context).setPlatform(platform).withTitle(bean.title).withText(bean.content)
         .withTargetUrl(bean.url).setCallback(new Umeng_Share_Util()).share();

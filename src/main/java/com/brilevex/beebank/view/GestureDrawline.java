@@ -9,7 +9,6 @@ import com.brilevex.beebank.R;
 
 import java.util.*;
 
-// 手指经过的点（编号 1 到 9）按顺序组成密码
 public class GestureDrawline extends View {
   private final List<ImageView> mPoints;
   private final List<ImageView> mChosen = new ArrayList<>();

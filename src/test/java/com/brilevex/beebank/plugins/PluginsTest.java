@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.*;
 import android.content.*;
+import android.text.*;
 import android.view.*;
 import android.widget.*;
 
@@ -61,6 +62,7 @@ public class PluginsTest {
     screen.onBackPressed();
     draw(screen, "1235");
     assertEquals("u1密码错误", "" + text(screen, R.id.text_phone_number) + text(screen, R.id.text_tip));
+    assertEquals(1, ((Spanned) text(screen, R.id.text_tip)).getSpans(0, 4, Object.class).length);
     assertFalse(screen.isFinishing());
     draw(screen, "1236");
     assertTrue(screen.isFinishing());
@@ -80,7 +82,7 @@ public class PluginsTest {
     assertEquals("0", kv.getString(GESTURESWITCH, "") + kv.getString(GESTUREPASS, null));
     calledBack("cb1\", {\"status\":1,\"message\":\"设置手势密码成功\"");
     calledBack("cb3\", {\"status\":1,\"message\":{\"reLogin\":1}");
-    calledBack("cb4\", {\"status\":9");
+    calledBack("cb4\", {\"status\":9,\"message\":\"设置手势密码失败\"");
     calledBack("cb5\", {\"status\":9");
     calledBack("cb6\", {\"status\":9");
     calledBack("cb7\", {\"status\":1");
@@ -132,7 +134,7 @@ public class PluginsTest {
       document.addPage(new PDPage());
       document.save(file);
     }
-    readPdf(file.toURI().toString(), 2);
+    assertEquals(414, readPdf(file.toURI().toString(), 2).getChildAt(1).getHeight());
     assertEquals("文件加载失败", ((TextView) readPdf("file:///no/such.pdf", 1).getChildAt(0)).getText());
   }
 }
