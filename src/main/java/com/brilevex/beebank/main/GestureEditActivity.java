@@ -27,7 +27,7 @@ public class GestureEditActivity extends Activity {
     cancel.setOnClickListener(v -> onBackPressed());
     String[] titles = getResources().getStringArray(R.array.gesture_edit_titles);
     ((TextView) findViewById(R.id.text_title)).setText(titles[getIntent().getIntExtra("GESTURE_STATE", 1) - 1]);
-    mTextTip = (TextView) findViewById(R.id.text_tip);
+    mTextTip = findViewById(R.id.text_tip);
     mGestureContentView = new GestureContentView(this, false, null, inputCode -> {
       if (mFirstCode == null) {
         mFirstCode = inputCode;
@@ -46,7 +46,7 @@ public class GestureEditActivity extends Activity {
         mGestureContentView.clearDrawlineState(GestureVerifyActivity.DELAYTIME);
       }
     });
-    mGestureContentView.setParentView((FrameLayout) findViewById(R.id.gesture_container));
+    mGestureContentView.setParentView(findViewById(R.id.gesture_container));
   }
 
   @Override

@@ -78,15 +78,15 @@ public class GestureVerifyActivity extends Activity implements View.OnClickListe
     }
 
     private void setUpViews() {
-        mTopLayout = (RelativeLayout) findViewById(R.id.top_layout);
-        mTextTitle = (TextView) findViewById(R.id.text_title);
-        mImgUserLogo = (ImageView) findViewById(R.id.user_logo);
-        mTextPhoneNumber = (TextView) findViewById(R.id.text_phone_number);
-        mTextTip = (TextView) findViewById(R.id.text_tip);
-        mGestureContainer = (FrameLayout) findViewById(R.id.gesture_container);
-        mTextForget = (TextView) findViewById(R.id.text_forget_gesture);
-        mTextOther = (TextView) findViewById(R.id.text_other_account);
-        gesture_Back_ImageView = (ImageView) findViewById(R.id.gesture_Back_ImageView);
+        mTopLayout = findViewById(R.id.top_layout);
+        mTextTitle = findViewById(R.id.text_title);
+        mImgUserLogo = findViewById(R.id.user_logo);
+        mTextPhoneNumber = findViewById(R.id.text_phone_number);
+        mTextTip = findViewById(R.id.text_tip);
+        mGestureContainer = findViewById(R.id.gesture_container);
+        mTextForget = findViewById(R.id.text_forget_gesture);
+        mTextOther = findViewById(R.id.text_other_account);
+        gesture_Back_ImageView = findViewById(R.id.gesture_Back_ImageView);
         if (!Lock){
         	gesture_Back_ImageView.setVisibility(0);
         	gesture_Back_ImageView.setOnClickListener(this);
