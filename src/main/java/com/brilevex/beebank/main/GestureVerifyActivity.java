@@ -88,10 +88,10 @@ public class GestureVerifyActivity extends Activity implements View.OnClickListe
         mTextOther = findViewById(R.id.text_other_account);
         gesture_Back_ImageView = findViewById(R.id.gesture_Back_ImageView);
         if (!Lock){
-        	gesture_Back_ImageView.setVisibility(0);
+        	gesture_Back_ImageView.setVisibility(View.VISIBLE);
         	gesture_Back_ImageView.setOnClickListener(this);
-        	mTextForget.setVisibility(4);
-        	mTextOther.setVisibility(4);
+        	mTextForget.setVisibility(View.INVISIBLE);
+        	mTextOther.setVisibility(View.INVISIBLE);
         	mTextTitle.setText(getResources().getString(R.string.clear_gesture_pass));
         }
 

@@ -39,7 +39,7 @@ public class PDFViewActivity extends Activity {
       for (int i = 0; i < renderer.getPageCount(); i++) {
         PdfRenderer.Page page = renderer.openPage(i);
         Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xffffffff);
+        bitmap.eraseColor(Color.WHITE);
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         page.close();
         show(bitmap);
