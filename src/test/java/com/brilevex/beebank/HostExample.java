@@ -15,7 +15,7 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
-// The start: plays the DCloud runtime for -Dexec='["Feature","action","callbackId",...]' from a plain Activity.
+// Plays the DCloud runtime for -Dexec='["Feature","action","callbackId",...]' from a plain Activity.
 @RunWith(RobolectricTestRunner.class)
 public class HostExample implements IWebview {
   public final Activity page = Robolectric.buildActivity(Activity.class).setup().get();

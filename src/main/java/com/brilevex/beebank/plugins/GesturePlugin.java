@@ -73,8 +73,7 @@ public class GesturePlugin implements IFeature {
             if (pArgs.length > 1) {
             	CallBackID = pArgs[0];
                 LogUtils.e("pArgs[1]==" + pArgs[1]);
-                Integer i = Integer.valueOf(pArgs[1]);
-                switch (i) {
+                switch (Integer.parseInt(pArgs[1])) {
               case 0:
                   Intent intent = new Intent(pWebview.getContext(),GestureVerifyActivity.class);
                   intent.putExtra("Lock",false);

@@ -27,7 +27,7 @@ public class StatisticsPlugin implements IFeature {
           Umeng_Statistics_Util.onPageEnd(args[1]);
       } else if ("clickEvent".equals(action)) {
           Umeng_Statistics_Util.ClickEvent(con, args[1]);
-      } else if ("pageStayTime".equals((action))) {
+      } else if ("pageStayTime".equals(action)) {
           LogUtils.e("arg2[2]==" + args[2]);
           Umeng_Statistics_Util.pageStayTime(con, args[1], Integer.parseInt(args[2]));
       }
